@@ -1,0 +1,20 @@
+package cn.renralia.noend;
+
+import cn.renralia.noend.event.ModEvents;
+
+import net.minecraftforge.common.MinecraftForge;
+import net.minecraftforge.fml.common.Mod;
+
+import org.apache.logging.log4j.LogManager;
+import org.apache.logging.log4j.Logger;
+
+@Mod("noend")
+public class Noend {
+    public static final String MODID = "noend";
+    public static final Logger LOGGER = LogManager.getLogger();
+
+    public Noend() {
+        MinecraftForge.EVENT_BUS.register(this);
+        MinecraftForge.EVENT_BUS.register(new ModEvents());
+    }
+}
