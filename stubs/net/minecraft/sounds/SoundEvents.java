@@ -1,0 +1,4 @@
+// Stand-in for the host.
+package net.minecraft.sounds;
+
+public enum SoundEvents { f_11852_, f_11899_ }
