@@ -129,4 +129,46 @@ class NoendTest {
             assertEquals(List.of(), frames(level));
         }
     }
+
+    @Test
+    void theEndermanCarriesTheFrameToASpotAndPlacesIt() {
+        ServerLevel level = world(12);
+        click(level, Items.f_42545_, FRAME);
+        EnderMan enderman = tick(level, 77);
+        BlockPos spawn = enderman.m_20183_();
+        for (int ticks = 0; ticks < 1199 && enderman.m_32530_() != null; ticks++) {
+            tick(level, 1);
+        }
+        assertNull(enderman.m_32530_());
+        assertEquals(1, frames(level).size());
+        assertNear(level, frames(level).get(0), spawn, 10);
+    }
+
+    @Test
+    void anEndermanWithNoSpotDropsTheFrameNearbyAfterAMinute() {
+        // With seed 1, the ten tries for a spot all miss this small floor.
+        ServerLevel level = world(2);
+        click(level, Items.f_42545_, FRAME);
+        EnderMan enderman = tick(level, 77);
+        BlockPos spawn = enderman.m_20183_();
+        tick(level, 1199);
+        assertTrue(enderman.m_32530_() != null && enderman.m_20183_().equals(spawn), "found no spot");
+        tick(level, 1);
+        assertNull(enderman.m_32530_());
+        assertNear(level, frames(level).get(0), spawn, 2);
+    }
+
+    @Test
+    void theGoalLeavesAnEndermanAloneThatCarriesNoFrame() {
+        for (BlockState carried : new BlockState[] {null, Blocks.STONE.m_49966_()}) {
+            ServerLevel level = world(12);
+            click(level, Items.f_42545_, FRAME);
+            EnderMan enderman = tick(level, 77);
+            enderman.m_32521_(carried);
+            BlockPos spawn = enderman.m_20183_();
+            tick(level, 1300);
+            assertEquals(spawn, enderman.m_20183_());
+            assertEquals(carried, enderman.m_32530_());
+        }
+    }
 }

@@ -54,7 +54,7 @@ public class EndermanCarryGoal extends Goal {
         }
         
         // 随机放置方块
-        if (this.carryingTime > 1200) { // 1分钟后随机放置
+        if (this.carryingTime >= 1200) { // 1分钟后随机放置
             this.placeCarriedBlockRandomly();
         }
     }

@@ -1,5 +1,7 @@
 package cn.renralia.noend.event;
 
+import cn.renralia.noend.entity.EndermanCarryGoal;
+
 import net.minecraft.core.BlockPos;
 import net.minecraft.server.MinecraftServer;
 import net.minecraft.server.TickTask;
@@ -77,6 +79,9 @@ public class ModEvents {
 
                 // 让末地人看向玩家
                 enderman.m_21391_(player, 360.0F, 360.0F);
+
+                // 让末地人把框架搬走
+                enderman.f_21345_.m_25352_(1, new EndermanCarryGoal(enderman));
 
                 // 将实体添加到世界
                 level.m_7967_(enderman);
