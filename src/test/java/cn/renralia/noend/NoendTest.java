@@ -67,6 +67,12 @@ class NoendTest {
         return level.entities.isEmpty() ? null : (EnderMan) level.entities.get(0);
     }
 
+    private EnderMan thief(int radius) {
+        ServerLevel level = world(radius);
+        click(level, Items.f_42545_, FRAME);
+        return tick(level, 77);
+    }
+
     private static List<BlockPos> frames(Level level) {
         return level.blocks.keySet().stream().filter(pos -> level.m_8055_(pos).m_60713_(Blocks.f_50258_)).toList();
     }
@@ -132,9 +138,8 @@ class NoendTest {
 
     @Test
     void theEndermanCarriesTheFrameToASpotAndPlacesIt() {
-        ServerLevel level = world(12);
-        click(level, Items.f_42545_, FRAME);
-        EnderMan enderman = tick(level, 77);
+        EnderMan enderman = thief(12);
+        Level level = enderman.m_9236_();
         BlockPos spawn = enderman.m_20183_();
         for (int ticks = 0; ticks < 1199 && enderman.m_32530_() != null; ticks++) {
             tick(level, 1);
@@ -147,9 +152,8 @@ class NoendTest {
     @Test
     void anEndermanWithNoSpotDropsTheFrameNearbyAfterAMinute() {
         // With seed 1, the ten tries for a spot all miss this small floor.
-        ServerLevel level = world(2);
-        click(level, Items.f_42545_, FRAME);
-        EnderMan enderman = tick(level, 77);
+        EnderMan enderman = thief(2);
+        Level level = enderman.m_9236_();
         BlockPos spawn = enderman.m_20183_();
         tick(level, 1199);
         assertTrue(enderman.m_32530_() != null && enderman.m_20183_().equals(spawn), "found no spot");
@@ -161,12 +165,10 @@ class NoendTest {
     @Test
     void theGoalLeavesAnEndermanAloneThatCarriesNoFrame() {
         for (BlockState carried : new BlockState[] {null, Blocks.STONE.m_49966_()}) {
-            ServerLevel level = world(12);
-            click(level, Items.f_42545_, FRAME);
-            EnderMan enderman = tick(level, 77);
+            EnderMan enderman = thief(12);
             enderman.m_32521_(carried);
             BlockPos spawn = enderman.m_20183_();
-            tick(level, 1300);
+            tick(enderman.m_9236_(), 1300);
             assertEquals(spawn, enderman.m_20183_());
             assertEquals(carried, enderman.m_32530_());
         }
