@@ -28,17 +28,16 @@ public class NoendExample {
         new Noend();
         MinecraftForge.EVENT_BUS.register(ModEvents.class);
         MinecraftForge.EVENT_BUS.post(new PlayerInteractEvent.RightClickBlock(new Player(level, new ItemStack(Items.f_42545_)), frame));
-        System.out.println("tick 0: on stone, a player right-clicks the end portal frame at " + frame + " with an ender eye");
+        System.out.println("tick 0: a player right-clicks the end portal frame at " + frame + " with an ender eye");
 
         for (int tick = 1; tick <= 1400; tick++) {
             server.tick();
             EnderMan enderman = level.entities.isEmpty() ? null : (EnderMan) level.entities.get(0);
             boolean placed = enderman != null && enderman.m_32530_() == null;
             if (tick == 76 || tick == 77 || placed) {
-                System.out.println("tick " + tick + ": end portal frames at "
+                System.out.println("tick " + tick + ": frames at "
                         + level.blocks.keySet().stream().filter(pos -> level.m_8055_(pos).m_60713_(Blocks.f_50258_)).toList()
-                        + (enderman == null ? "" : "; an enderman at " + enderman.m_20183_() + " carries "
-                        + (placed ? "nothing" : enderman.m_32530_())));
+                        + (enderman == null ? "" : "; the enderman at " + enderman.m_20183_() + " carries " + enderman.m_32530_()));
             }
             if (placed) {
                 return;

@@ -80,8 +80,7 @@ class NoendTest {
     /** Same height, within distance on x and z, solid ground below. */
     private static void assertNear(Level level, BlockPos pos, BlockPos from, int distance) {
         assertTrue(Math.abs(pos.m_123341_() - from.m_123341_()) <= distance && pos.m_123342_() == from.m_123342_()
-                && Math.abs(pos.m_123343_() - from.m_123343_()) <= distance && level.m_8055_(pos.m_7495_()).m_280296_(),
-                pos + " from " + from);
+                && Math.abs(pos.m_123343_() - from.m_123343_()) <= distance && level.m_8055_(pos.m_7495_()).m_280296_());
     }
 
     @Test
