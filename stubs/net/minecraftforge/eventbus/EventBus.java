@@ -13,11 +13,14 @@ public class EventBus {
 
     private final List<Listener> listeners = new ArrayList<>();
 
-    /** A Class registers its static @SubscribeEvent methods, an instance its others; each once. */
+    /** A Class registers its static @SubscribeEvent methods, an instance its others (no static one); each once. */
     public void register(Object target) {
         boolean isClass = target instanceof Class;
         for (Method method : (isClass ? (Class<?>) target : target.getClass()).getMethods()) {
             Listener listener = new Listener(method, isClass ? null : target);
+            if (!isClass && method.isAnnotationPresent(SubscribeEvent.class) && Modifier.isStatic(method.getModifiers())) {
+                throw new IllegalArgumentException("static listener on an instance " + method);
+            }
             if (method.isAnnotationPresent(SubscribeEvent.class) && Modifier.isStatic(method.getModifiers()) == isClass
                     && !listeners.contains(listener)) {
                 listeners.add(listener);

@@ -1,7 +1,5 @@
 package cn.renralia.noend;
 
-import cn.renralia.noend.event.ModEvents;
-
 import net.minecraftforge.common.MinecraftForge;
 import net.minecraftforge.fml.common.Mod;
 
@@ -15,6 +13,5 @@ public class Noend {
 
     public Noend() {
         MinecraftForge.EVENT_BUS.register(this);
-        MinecraftForge.EVENT_BUS.register(new ModEvents());
     }
 }
