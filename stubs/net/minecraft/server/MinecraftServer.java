@@ -5,6 +5,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 import net.minecraft.world.level.Level;
+import net.minecraftforge.common.MinecraftForge;
+import net.minecraftforge.event.TickEvent;
 
 public class MinecraftServer {
     public final List<Level> levels = new ArrayList<>();
@@ -15,15 +17,13 @@ public class MinecraftServer {
 
     public void m_6937_(TickTask task) { tasks.add(task); }
 
-    /** Ticks the entities, then runs the tasks whose tick has come. */
+    /** Ticks entities, posts the tick event, then in its spare time runs queued tasks, whatever their tick. */
     public void tick() {
         tickCount++;
         levels.forEach(Level::tick);
-        for (TickTask task : List.copyOf(tasks)) {
-            if (task.tick() <= tickCount) {
-                tasks.remove(task);
-                task.task().run();
-            }
+        MinecraftForge.EVENT_BUS.post(new TickEvent.ServerTickEvent(this));
+        while (!tasks.isEmpty()) {
+            tasks.remove(0).run();
         }
     }
 }

@@ -1,5 +1,8 @@
 package cn.renralia.noend.event;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import cn.renralia.noend.entity.EndermanCarryGoal;
 
 import net.minecraft.core.BlockPos;
@@ -18,15 +21,18 @@ import net.minecraft.world.level.block.EndPortalFrameBlock;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.level.material.FluidState;
 import net.minecraft.world.level.material.Fluids;
+import net.minecraftforge.event.TickEvent;
 import net.minecraftforge.event.entity.player.PlayerInteractEvent;
 import net.minecraftforge.eventbus.api.SubscribeEvent;
 import net.minecraftforge.fml.common.Mod;
 
 /**
- * The static handler is registered on the FORGE bus through this annotation.
+ * The static handlers are registered on the FORGE bus through this annotation.
  */
 @Mod.EventBusSubscriber(modid = "noend", bus = Mod.EventBusSubscriber.Bus.FORGE)
 public class ModEvents {
+    // Delayed tasks wait here for their tick: the server runs its own queue whenever it has time.
+    private static final List<TickTask> DELAYED_TASKS = new ArrayList<>();
 
     @SubscribeEvent
     public static void onRightClickBlock(PlayerInteractEvent.RightClickBlock event) {
@@ -46,7 +52,7 @@ public class ModEvents {
                 MinecraftServer server = level.m_7654_();
 
                 // 调度延迟任务
-                server.m_6937_(new TickTask(server.m_129921_() + 77, () -> {
+                DELAYED_TASKS.add(new TickTask(server.m_129921_() + 77, () -> {
                     // The cast holds because this branch only runs when the level is not client
                     // side.
                     spawnEndermanWithFrame((ServerLevel) level, pos, player);
@@ -55,6 +61,16 @@ public class ModEvents {
                     level.m_5594_(null, pos, SoundEvents.f_11852_,
                             SoundSource.HOSTILE, 1.0F, 1.0F);
                 }));
+            }
+        }
+    }
+
+    @SubscribeEvent
+    public static void onServerTick(TickEvent.ServerTickEvent event) {
+        for (TickTask task : List.copyOf(DELAYED_TASKS)) {
+            if (task.m_136254_() <= event.getServer().m_129921_()) {
+                DELAYED_TASKS.remove(task);
+                task.run();
             }
         }
     }
