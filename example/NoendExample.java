@@ -24,7 +24,7 @@ public class NoendExample {
         }
         BlockPos frame = new BlockPos(0, 1, 0);
         level.m_7731_(frame, Blocks.f_50258_.m_49966_(), 3);
-        // Loads the mod as Forge does: constructs the @Mod class, registers the event bus subscriber.
+        // Loads the mod as Forge does: the @Mod class, then the event bus subscriber.
         new Noend();
         MinecraftForge.EVENT_BUS.register(ModEvents.class);
         MinecraftForge.EVENT_BUS.post(new PlayerInteractEvent.RightClickBlock(new Player(level, new ItemStack(Items.f_42545_)), frame));

@@ -51,7 +51,6 @@ class NoendTest {
         return player;
     }
 
-    /** A stone floor within radius of the frame. */
     private ServerLevel world(int radius) {
         ServerLevel level = new ServerLevel(server, 1L);
         fill(level, 0, radius, Blocks.STONE);
@@ -77,7 +76,6 @@ class NoendTest {
         return level.blocks.keySet().stream().filter(pos -> level.m_8055_(pos).m_60713_(Blocks.f_50258_)).toList();
     }
 
-    /** Same height, within distance on x and z, solid ground below. */
     private static void assertNear(Level level, BlockPos pos, BlockPos from, int distance) {
         assertTrue(Math.abs(pos.m_123341_() - from.m_123341_()) <= distance && pos.m_123342_() == from.m_123342_()
                 && Math.abs(pos.m_123343_() - from.m_123343_()) <= distance && level.m_8055_(pos.m_7495_()).m_280296_());
