@@ -210,9 +210,10 @@ public class ModEvents {
         BlockState posState = level.m_8055_(pos);
         BlockState aboveState = level.m_8055_(pos.m_7494_());
 
-        // The ground needs the test to pass, while the spawn cell and the cell above it need it to
-        // fail.
-        boolean canStand = belowState.m_280296_() && !posState.m_280296_() && !aboveState.m_280296_();
+        // The ground needs the test to pass, while the spawn cell and the two cells above it (an
+        // enderman is nearly three blocks tall) need it to fail.
+        boolean canStand = belowState.m_280296_() && !posState.m_280296_() && !aboveState.m_280296_()
+                && !level.m_8055_(pos.m_7494_().m_7494_()).m_280296_();
 
         // 检查当前位置及上方不在液体中
         FluidState posFluid = level.m_6425_(pos);
