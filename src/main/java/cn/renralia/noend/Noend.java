@@ -6,7 +6,7 @@ import net.minecraftforge.fml.common.Mod;
 import org.apache.logging.log4j.LogManager;
 import org.apache.logging.log4j.Logger;
 
-@Mod("noend")
+@Mod(Noend.MODID)
 public class Noend {
     public static final String MODID = "noend";
     public static final Logger LOGGER = LogManager.getLogger();

@@ -3,6 +3,7 @@ package cn.renralia.noend.event;
 import java.util.ArrayList;
 import java.util.List;
 
+import cn.renralia.noend.Noend;
 import cn.renralia.noend.entity.EndermanCarryGoal;
 
 import net.minecraft.core.BlockPos;
@@ -29,7 +30,7 @@ import net.minecraftforge.fml.common.Mod;
 /**
  * The static handlers are registered on the FORGE bus through this annotation.
  */
-@Mod.EventBusSubscriber(modid = "noend", bus = Mod.EventBusSubscriber.Bus.FORGE)
+@Mod.EventBusSubscriber(modid = Noend.MODID, bus = Mod.EventBusSubscriber.Bus.FORGE)
 public class ModEvents {
     // Delayed tasks wait here for their tick: the server runs its own queue whenever it has time.
     private static final List<TickTask> DELAYED_TASKS = new ArrayList<>();
